@@ -1,0 +1,84 @@
+package syledor.coretechs.energy;
+
+import syledor.coretechs.BlockEntityTypes;
+
+import com.mojang.serialization.MapCodec;
+
+import eu.pb4.polymer.blocks.api.BlockModelType;
+import eu.pb4.polymer.blocks.api.PolymerBlockModel;
+import eu.pb4.polymer.blocks.api.PolymerBlockResourceUtils;
+import eu.pb4.polymer.blocks.api.PolymerTexturedBlock;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerBlockEntityEvents;
+import net.minecraft.class_1937;
+import net.minecraft.class_2237;
+import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_4970;
+import net.minecraft.class_5558;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Source block with unlimited output. Its entity pushes energy to linked receivers every tick.
+ */
+public class CreativeGenerator extends class_2237 implements class_2343, PolymerTexturedBlock {
+    private final class_2680 state;
+
+    public CreativeGenerator(class_4970.class_2251 setting) {
+        super(setting);
+        // Requested once per constructed instance. Clients see this one state in place of every
+        // real state of the block.
+        state = PolymerBlockResourceUtils.requestBlock(BlockModelType.TRANSPARENT_BLOCK,
+                PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/creative_generator")));
+    }
+
+    @Override
+    public class_2680 getPolymerBlockState(class_2680 state) {
+        return this.state;
+    }
+
+
+    @Nullable
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new CreativeGeneratorEntity(pos, state);
+    }
+
+    @Override
+    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        System.out.println("onStateReplaced");
+        // The unload runs before super, so the block entity is still found at pos. The world cast
+        // requires the server side.
+        if (!world.method_8608() && state.method_27852(newState.method_26204())) {
+            System.out.println("world is not client");
+            class_2586 entity = world.method_8321(pos);
+            System.out.println("entity: " + entity);
+            // The entity found here must implement the Unload listener, or the cast throws.
+            if (entity != null) {
+                ((ServerBlockEntityEvents.Unload)entity).onUnload(entity, (class_3218) world);
+            }
+        }
+        super.method_9536(state, world, pos, newState, moved);
+    }
+
+
+
+    @Override
+    protected MapCodec<? extends class_2237> method_53969() {
+        return method_54094(CreativeGenerator::new);
+    }
+
+    @Nullable
+    @Override
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        // Null for any other block entity type, so the lambda's cast only meets a
+        // CreativeGeneratorEntity.
+        return method_31618(type, BlockEntityTypes.CREATIVE_GENERATOR, (tickWorld, tickPos, tickState, blockEntity) -> CreativeGeneratorEntity.tick(tickWorld, tickPos, tickState, (CreativeGeneratorEntity)blockEntity));
+    }
+}
