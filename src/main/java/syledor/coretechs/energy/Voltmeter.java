@@ -37,6 +37,12 @@ public class Voltmeter extends class_2237 implements class_2343, PolymerTextured
         return this.state;
     }
 
+    @Nullable
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new VoltmeterEntity(pos, state);
+    }
+
     @Override
     protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         System.out.println("onStateReplaced");
