@@ -29,7 +29,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     public CopperWireEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.COPPER_WIRE, pos, state);
         // These are server-wide events. The callbacks fire for every block entity load and unload
-        // and every world tick end, not only for this entity.
+        // and every world tick end; the identity checks in onLoad and onUnload filter the first two.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
         ServerTickEvents.END_WORLD_TICK.register(this);
@@ -119,6 +119,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Add(this);
         active = true;
 
@@ -135,6 +136,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Remove(this);
         active = false;
 

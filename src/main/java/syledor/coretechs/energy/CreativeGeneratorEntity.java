@@ -26,8 +26,8 @@ import net.minecraft.class_3218;
 public class CreativeGeneratorEntity extends class_2586 implements  EnergyProvider, ServerBlockEntityEvents.Unload, ServerBlockEntityEvents.Load {
     public CreativeGeneratorEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.CREATIVE_GENERATOR, pos, state);
-        // Server-wide events, so onLoad and onUnload run for every block entity load and unload,
-        // not just this one's.
+        // Server-wide events, so onLoad and onUnload hear every block entity load and unload; the
+        // identity checks below filter them.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -52,12 +52,14 @@ public class CreativeGeneratorEntity extends class_2586 implements  EnergyProvid
     }
 
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Add(this);
         active = true;
     }
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Remove(this);
         // The receivers set is kept after unload. Only this flag stops tick from sending.
         active = false;

@@ -46,7 +46,8 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
     public MagnetEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.MAGNET, pos, state);
-        // Server-wide events, so these callbacks run for every block entity, not just this magnet.
+        // Server-wide events, so these callbacks hear every block entity; the identity checks below
+        // filter them.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -110,6 +111,7 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Add(this);
 
         Set<EnergyBlock> energyBlocks = SearchForNeighbours.matchMaker.Search(this);
@@ -130,6 +132,7 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) return;
         active = false;
 
         SearchForNeighbours.matchMaker.Remove(this);
