@@ -20,7 +20,7 @@ public record class_243(double x, double y, double z) {
     /** The unit vector the same way; a (near) zero vector stays zero. */
     public class_243 method_1029() {
         double length = Math.sqrt(x * x + y * y + z * z);
-        return length < 1.0E-4 ? ZERO : method_1021(1 / length);
+        return length < 1.0E-4 ? ZERO : new class_243(x / length, y / length, z / length);
     }
 
     public class_243 method_1021(double factor) {

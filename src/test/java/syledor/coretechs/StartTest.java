@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.pb4.polymer.core.api.item.PolymerBlockItem;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
@@ -21,8 +22,10 @@ import org.junit.jupiter.api.Test;
 
 class StartTest {
     @Test
-    void entrypointRegistersTheFourBlocksTheirItemsAndTypesAndFillsTheRedstoneTab() throws Exception {
-        Server.start();
+    void entrypointAddsAssetsRegistersTheFourBlocksFillsTheRedstoneTabAndLogsOneMotd() throws Exception {
+        String log = Server.start();
+        assertTrue(log.contains("Mod assets added successfully!"), log);
+        assertEquals(1, Arrays.stream(CoreTechs.Motd).filter(log::contains).count(), log);
 
         for (String name : List.of("copper_wire", "creative_generator", "voltmeter", "magnet")) {
             class_2960 id = class_2960.method_60655("coretechs", name);
