@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import eu.pb4.polymer.core.api.block.PolymerBlockUtils;
 import eu.pb4.polymer.core.api.item.PolymerBlockItem;
 
 import java.util.Arrays;
@@ -35,6 +36,7 @@ class StartTest {
             assertInstanceOf(PolymerBlockItem.class, item, name);
             assertEquals(item, block.method_8389(), name);
             assertTrue(type.supports(block), name);
+            assertTrue(PolymerBlockUtils.isServerOnly(type), name);
         }
 
         FabricItemGroupEntries redstone = new FabricItemGroupEntries();
