@@ -57,7 +57,7 @@ public class CopperWire extends class_2237 implements PolymerTexturedBlock {
         System.out.println("onStateReplaced");
         // The entity is unloaded before calling super, so getBlockEntity still finds it at pos.
         // The world is cast to a server world, so only the server side may get here.
-        if (!world.method_8608() && state.method_27852(newState.method_26204())) {
+        if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
             System.out.println("world is not client");
             class_2586 entity = world.method_8321(pos);
             System.out.println("entity: " + entity);

@@ -55,7 +55,7 @@ public class CreativeGenerator extends class_2237 implements class_2343, Polymer
         System.out.println("onStateReplaced");
         // The unload runs before super, so the block entity is still found at pos. The world cast
         // requires the server side.
-        if (!world.method_8608() && state.method_27852(newState.method_26204())) {
+        if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
             System.out.println("world is not client");
             class_2586 entity = world.method_8321(pos);
             System.out.println("entity: " + entity);

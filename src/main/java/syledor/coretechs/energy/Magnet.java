@@ -55,7 +55,7 @@ public class Magnet extends class_2237 implements class_2343, PolymerTexturedBlo
         System.out.println("onStateReplaced");
         // Unload runs before super while the entity is still at pos, so providers are told and
         // gravity is restored. The cast assumes a server world.
-        if (!world.method_8608() && state.method_27852(newState.method_26204())) {
+        if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
             System.out.println("world is not client");
             class_2586 entity = world.method_8321(pos);
             System.out.println("entity: " + entity);

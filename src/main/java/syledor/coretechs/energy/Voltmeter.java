@@ -48,7 +48,7 @@ public class Voltmeter extends class_2237 implements class_2343, PolymerTextured
         System.out.println("onStateReplaced");
         // Same unload-before-super order as the energy blocks. If no block entity is at pos,
         // nothing is unloaded.
-        if (!world.method_8608() && state.method_27852(newState.method_26204())) {
+        if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
             System.out.println("world is not client");
             class_2586 entity = world.method_8321(pos);
             System.out.println("entity: " + entity);
