@@ -28,11 +28,15 @@ import net.minecraft.class_3218;
 public class CopperWireEntity extends class_2586 implements EnergyProvider, EnergyReceiver, ServerBlockEntityEvents.Unload, ServerBlockEntityEvents.Load, ServerTickEvents.EndWorldTick {
     public CopperWireEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.COPPER_WIRE, pos, state);
-        // These are server-wide events. The callbacks fire for every block entity load and unload
-        // and every world tick end; the identity checks in onLoad and onUnload filter the first two.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
-        ServerTickEvents.END_WORLD_TICK.register(this);
+    }
+
+    // Server-wide events that cannot be unregistered, so they are registered once and handed on to
+    // the wire that loads or unloads, and at each world tick end to every loaded wire.
+    private static final Set<CopperWireEntity> loaded = ConcurrentHashMap.newKeySet();
+    static {
+        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register((blockEntity, world) -> { if (blockEntity instanceof CopperWireEntity wire) wire.onUnload(blockEntity, world); });
+        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> { if (blockEntity instanceof CopperWireEntity wire) wire.onLoad(blockEntity, world); });
+        ServerTickEvents.END_WORLD_TICK.register(world -> loaded.forEach(wire -> wire.onEndTick(world)));
     }
 
     private final long outputRate = 1;
@@ -121,6 +125,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
         if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Add(this);
+        loaded.add(this);
         active = true;
 
         Set<EnergyBlock> energyBlocks = SearchForNeighbours.matchMaker.Search(this);
@@ -138,6 +143,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
         if (blockEntity != this) return;
         SearchForNeighbours.matchMaker.Remove(this);
+        loaded.remove(this);
         active = false;
 
         for(EnergyProvider provider : providers) {
@@ -154,7 +160,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     }
 
     /**
-     * Resets the once-per-tick limit on providers. It runs at the end of every world's tick.
+     * Resets the once-per-tick limit on providers. It runs at the end of every world's tick while the wire is loaded.
      */
     @Override
     public void onEndTick(class_3218 world) {

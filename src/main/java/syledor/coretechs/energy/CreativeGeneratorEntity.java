@@ -26,10 +26,13 @@ import net.minecraft.class_3218;
 public class CreativeGeneratorEntity extends class_2586 implements  EnergyProvider, ServerBlockEntityEvents.Unload, ServerBlockEntityEvents.Load {
     public CreativeGeneratorEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.CREATIVE_GENERATOR, pos, state);
-        // Server-wide events, so onLoad and onUnload hear every block entity load and unload; the
-        // identity checks below filter them.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
+    }
+
+    // Server-wide events that cannot be unregistered, so they are registered once and handed on to
+    // the generator that loads or unloads.
+    static {
+        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register((blockEntity, world) -> { if (blockEntity instanceof CreativeGeneratorEntity generator) generator.onUnload(blockEntity, world); });
+        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> { if (blockEntity instanceof CreativeGeneratorEntity generator) generator.onLoad(blockEntity, world); });
     }
 
     public final Set<EnergyReceiver> receivers = ConcurrentHashMap.newKeySet();

@@ -39,6 +39,8 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
     private final Set<EnergyProvider> providers = ConcurrentHashMap.newKeySet();
     private long energy = 0;
     private boolean active = true;
+    // The entities whose gravity this magnet switched off on its last tick.
+    private final Set<class_1297> floating = ConcurrentHashMap.newKeySet();
     /**
      * Speed set per tick for most entities. The listed entity types get five times this, 0.25.
      */
@@ -46,10 +48,13 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
     public MagnetEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.MAGNET, pos, state);
-        // Server-wide events, so these callbacks hear every block entity; the identity checks below
-        // filter them.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
+    }
+
+    // Server-wide events that cannot be unregistered, so they are registered once and handed on to
+    // the magnet that loads or unloads.
+    static {
+        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register((blockEntity, world) -> { if (blockEntity instanceof MagnetEntity magnet) magnet.onUnload(blockEntity, world); });
+        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> { if (blockEntity instanceof MagnetEntity magnet) magnet.onLoad(blockEntity, world); });
     }
 
     @Override
@@ -78,8 +83,10 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
     public static void tick(class_1937 world, class_2338 pos, class_2680 ignoredState, MagnetEntity magnet) {
         //Each tick with energy uses 1 energy and pulls entities within 10 blocks towards the magnet
         System.out.println("Tick energy: " + magnet.energy);
-        // Without energy nothing is pulled, but entities whose gravity was switched off stay that
-        // way until unload.
+        // Entities floated on the last tick fall again unless they are pulled once more below, so
+        // without energy nothing is pulled and nothing floats.
+        magnet.floating.forEach(entity -> entity.method_5875(false));
+        magnet.floating.clear();
         if(magnet.energy >= 1 && magnet.active) {
             magnet.energy -= 1;
 
@@ -96,9 +103,10 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
                     CoreTechs.sendVelocityDelta((class_3222) entity, direction.method_1021(multiplier));
                 }
                 else if(entity instanceof class_1684 || entity instanceof class_1672 || entity instanceof class_1542 || entity instanceof class_1303 || entity instanceof class_1683 || entity instanceof class_1686) {
-                    // Gravity is switched off so these entities float toward the magnet. onUnload
-                    // switches it back on.
+                    // Gravity is switched off so these entities float toward the magnet. The next
+                    // tick that does not pull them, or onUnload, switches it back on.
                     entity.method_5875(true);
+                    magnet.floating.add(entity);
                     entity.method_18799(direction.method_1021(multiplier * 5));
                 }
                 else {
@@ -144,7 +152,7 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver, ServerBl
 
         if(serverWorld != null) {
             // Every entity inside the box now gets gravity back, whether or not the magnet removed
-            // it. Entities that drifted out keep it off.
+            // it.
             List<class_1297> entities = serverWorld.method_8335(null, new class_238(field_11867).method_1014(10));
 
             for(class_1297 entity : entities) {

@@ -28,10 +28,13 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
 
     public VoltmeterEntity(class_2338 pos, class_2680 state) {
         super(BlockEntityTypes.VOLTMETER, pos, state);
-        // These are global events, so every voltmeter hears the load and unload of every block
-        // entity; the identity checks below filter them.
-        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
-        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
+    }
+
+    // Server-wide events that cannot be unregistered, so they are registered once and handed on to
+    // the voltmeter that loads or unloads.
+    static {
+        ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register((blockEntity, world) -> { if (blockEntity instanceof VoltmeterEntity voltmeter) voltmeter.onUnload(blockEntity, world); });
+        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> { if (blockEntity instanceof VoltmeterEntity voltmeter) voltmeter.onLoad(blockEntity, world); });
     }
 
     @Override public void ready(EnergyProvider energyProvider) {

@@ -9,12 +9,15 @@ import syledor.coretechs.CoreBlocks;
 import syledor.coretechs.Server;
 import syledor.cursedenergy.api.SearchForNeighbours;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2664;
@@ -145,6 +148,7 @@ class EnergyTest {
         MagnetEntity magnet = Server.set(world, 600, 64, 0, CoreBlocks.MAGNET);
         CreativeGeneratorEntity generator = Server.set(world, 620, 64, 0, CoreBlocks.CREATIVE_GENERATOR);
         class_1297 pig = summon(world, new class_1297("minecraft:pig"), 603, 64, 0);
+        class_1542 item = summon(world, new class_1542(), 603, 64, 1);
 
         world.tick();
         assertVelocity(0, 0, 0, pig);
@@ -156,10 +160,12 @@ class EnergyTest {
             pig.method_18799(class_243.ZERO);
             world.tick();
             assertNotEquals(class_243.ZERO, pig.getVelocity());
+            assertTrue(item.hasNoGravity());
         }
         pig.method_18799(class_243.ZERO);
         world.tick();
         assertVelocity(0, 0, 0, pig);
+        assertFalse(item.hasNoGravity());
     }
 
     // Breaking, and the network's neighbour search
@@ -197,6 +203,18 @@ class EnergyTest {
         Server.set(world, 800, 64, 0, class_2246.AIR);
         Server.set(world, 830, 64, 0, CoreBlocks.COPPER_WIRE);
         assertTrue(Server.printed(() -> Server.set(world, 799, 64, 0, CoreBlocks.VOLTMETER)).contains("Found 0 energy blocks"));
+    }
+
+    @Test
+    void theServerLetsGoOfBrokenBlocks() throws Exception {
+        class_3218 world = Server.world("overworld");
+        List<WeakReference<Object>> broken = new ArrayList<>();
+        for (class_2248 block : List.of(CoreBlocks.CREATIVE_GENERATOR, CoreBlocks.COPPER_WIRE, CoreBlocks.VOLTMETER, CoreBlocks.MAGNET)) {
+            broken.add(new WeakReference<>(Server.set(world, 850, 64, 0, block)));
+            Server.set(world, 850, 64, 0, class_2246.AIR);
+        }
+        for (int i = 0; i < 10 && broken.stream().anyMatch(ref -> ref.get() != null); i++) System.gc();
+        assertTrue(broken.stream().allMatch(ref -> ref.get() == null), () -> broken.stream().map(WeakReference::get).toList().toString());
     }
 
     @Test
