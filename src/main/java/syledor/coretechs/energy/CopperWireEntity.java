@@ -160,7 +160,8 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
     }
 
     /**
-     * Resets the once-per-tick limit on providers. It runs at the end of every world's tick while the wire is loaded.
+     * Resets the once-per-tick limit on providers. It runs at the end of every world's tick while the
+     * wire is loaded.
      */
     @Override
     public void onEndTick(class_3218 world) {
