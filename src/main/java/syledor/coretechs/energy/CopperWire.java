@@ -73,8 +73,8 @@ public class CopperWire extends class_2237 implements PolymerTexturedBlock {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        // The ticker is null for any other block entity type, so the lambda's cast only ever meets
-        // a CopperWireEntity.
-        return method_31618(type, BlockEntityTypes.COPPER_WIRE, (tickWorld, tickPos, tickState, blockEntity) -> CopperWireEntity.tick(tickWorld, tickPos, tickState, (CopperWireEntity)blockEntity));
+        // The ticker is null for any other block entity type, so the lambda only ever meets a
+        // CopperWireEntity.
+        return method_31618(type, BlockEntityTypes.COPPER_WIRE, (tickWorld, tickPos, tickState, blockEntity) -> CopperWireEntity.tick(tickWorld, tickPos, tickState, blockEntity));
     }
 }

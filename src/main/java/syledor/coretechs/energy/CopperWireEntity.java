@@ -103,7 +103,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
         receivers.add(receiver);
 
         //Also establish a connection for the receiver
-        receiver.ready((EnergyProvider) this);
+        receiver.ready(this);
     }
 
     @Override

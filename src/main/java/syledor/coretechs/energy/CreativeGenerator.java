@@ -77,8 +77,8 @@ public class CreativeGenerator extends class_2237 implements class_2343, Polymer
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        // Null for any other block entity type, so the lambda's cast only meets a
+        // Null for any other block entity type, so the lambda only meets a
         // CreativeGeneratorEntity.
-        return method_31618(type, BlockEntityTypes.CREATIVE_GENERATOR, (tickWorld, tickPos, tickState, blockEntity) -> CreativeGeneratorEntity.tick(tickWorld, tickPos, tickState, (CreativeGeneratorEntity)blockEntity));
+        return method_31618(type, BlockEntityTypes.CREATIVE_GENERATOR, (tickWorld, tickPos, tickState, blockEntity) -> CreativeGeneratorEntity.tick(tickWorld, tickPos, tickState, blockEntity));
     }
 }

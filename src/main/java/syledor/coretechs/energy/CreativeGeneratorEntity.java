@@ -44,7 +44,7 @@ public class CreativeGeneratorEntity extends class_2586 implements  EnergyProvid
         receivers.add(energyReceiver);
         // Completes the two-way link so the receiver records this generator as one of its
         // providers.
-        energyReceiver.ready((EnergyProvider) this);
+        energyReceiver.ready(this);
     }
 
 
@@ -70,7 +70,7 @@ public class CreativeGeneratorEntity extends class_2586 implements  EnergyProvid
         //Also tell receivers generator is inactive
 
         for(EnergyReceiver receiver : receivers) {
-            receiver.unready((EnergyProvider) this);
+            receiver.unready(this);
         }
     }
 
@@ -83,7 +83,7 @@ public class CreativeGeneratorEntity extends class_2586 implements  EnergyProvid
                 System.out.println("Sending energy to " + receiver);
                 // The result is ignored because nothing is stored here. Each receiver caps itself:
                 // a wire takes at most 1 per world tick and a magnet at most 1 per call.
-                receiver.receive(Long.MAX_VALUE, (EnergyProvider) generator);
+                receiver.receive(Long.MAX_VALUE, generator);
             }
         }
     }

@@ -84,7 +84,7 @@ public class Magnet extends class_2237 implements class_2343, PolymerTexturedBlo
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        // Null for other types, so the cast only meets a MagnetEntity.
-        return method_31618(type, BlockEntityTypes.MAGNET, (tickWorld, tickPos, tickState, blockEntity) -> MagnetEntity.tick(tickWorld, tickPos, tickState, (MagnetEntity)blockEntity));
+        // Null for other types, so the lambda only meets a MagnetEntity.
+        return method_31618(type, BlockEntityTypes.MAGNET, (tickWorld, tickPos, tickState, blockEntity) -> MagnetEntity.tick(tickWorld, tickPos, tickState, blockEntity));
     }
 }
