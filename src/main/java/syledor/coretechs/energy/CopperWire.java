@@ -1,6 +1,7 @@
 package syledor.coretechs.energy;
 
 import syledor.coretechs.BlockEntityTypes;
+import syledor.coretechs.CoreTechs;
 
 import com.mojang.serialization.MapCodec;
 
@@ -34,7 +35,7 @@ public class CopperWire extends class_2237 implements PolymerTexturedBlock {
         // Requested once per constructed instance. Clients see this same state for every real
         // state of the block.
         state = PolymerBlockResourceUtils.requestBlock(BlockModelType.TRANSPARENT_BLOCK,
-                PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/copper_wire")));
+                PolymerBlockModel.of(class_2960.method_60655(CoreTechs.MOD_ID, "block/copper_wire")));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package syledor.coretechs.energy;
 
 import syledor.coretechs.BlockEntityTypes;
+import syledor.coretechs.CoreTechs;
 
 import com.mojang.serialization.MapCodec;
 
@@ -35,7 +36,7 @@ public class CreativeGenerator extends class_2237 implements class_2343, Polymer
         // Requested once per constructed instance. Clients see this one state in place of every
         // real state of the block.
         state = PolymerBlockResourceUtils.requestBlock(BlockModelType.TRANSPARENT_BLOCK,
-                PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/creative_generator")));
+                PolymerBlockModel.of(class_2960.method_60655(CoreTechs.MOD_ID, "block/creative_generator")));
     }
 
     @Override

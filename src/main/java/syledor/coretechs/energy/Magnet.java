@@ -1,6 +1,7 @@
 package syledor.coretechs.energy;
 
 import syledor.coretechs.BlockEntityTypes;
+import syledor.coretechs.CoreTechs;
 
 import com.mojang.serialization.MapCodec;
 
@@ -35,7 +36,7 @@ public class Magnet extends class_2237 implements class_2343, PolymerTexturedBlo
         super(setting);
         // One Polymer state per instance, shown to clients for every state of this block.
         state = PolymerBlockResourceUtils.requestBlock(BlockModelType.TRANSPARENT_BLOCK,
-                PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/magnet")));
+                PolymerBlockModel.of(class_2960.method_60655(CoreTechs.MOD_ID, "block/magnet")));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package syledor.coretechs.energy;
 
+import syledor.coretechs.CoreTechs;
+
 import com.mojang.serialization.MapCodec;
 
 import eu.pb4.polymer.blocks.api.BlockModelType;
@@ -29,7 +31,7 @@ public class Voltmeter extends class_2237 implements class_2343, PolymerTextured
         super(setting);
         // One Polymer state per instance, shown to clients in place of every state of this block.
         state = PolymerBlockResourceUtils.requestBlock(BlockModelType.FULL_BLOCK,
-                PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/voltmeter")));
+                PolymerBlockModel.of(class_2960.method_60655(CoreTechs.MOD_ID, "block/voltmeter")));
     }
 
     @Override
