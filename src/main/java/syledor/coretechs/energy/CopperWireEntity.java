@@ -48,7 +48,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     public static void tick(class_1937 ignoredWorld, class_2338 ignoredPos, class_2680 ignoredState, CopperWireEntity wire) {
         if(!wire.receivers.isEmpty() && wire.energy > 0 && wire.active) {
-            //Step 2. Give energy to all receivers
+            //Give energy to all receivers
             long share = wire.energy / wire.receivers.size();
             long energyToGive = Math.min(share, wire.outputRate);
 
@@ -73,7 +73,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public long receive(long amount, EnergyProvider provider) {
-        //Step 1. Take incoming energy unless blacklisted
+        //Take incoming energy unless blacklisted
         System.out.println("Received " + amount + " from " + provider);
         if(!blackListed.contains(provider)) {
             System.out.println("Not blacklisted");
@@ -99,7 +99,7 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
      */
     @Override
     public void ready(EnergyReceiver receiver) {
-        //Step 3. When a receiver is ready, add to receiver list
+        //When a receiver is ready, add to receiver list
         receivers.add(receiver);
 
         //Also establish a connection for the receiver
